@@ -26,7 +26,7 @@ public class DeleteImageOnClickListener implements DialogInterface.OnClickListen
             synchronized (activity.viewPager) {
                 activity.viewPager.notify();
             }
-            activity.viewPager.getAdapter().a();
+            activity.viewPager.getAdapter().notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

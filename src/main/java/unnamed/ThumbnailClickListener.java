@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.rasengan.anime.camera.effect.superpower.activities.MainActivity;
 
 /**
@@ -27,18 +25,18 @@ public class ThumbnailClickListener implements View.OnClickListener {
             parentRef.activity.resetState();
 
             // Scroll so that the neighbour of an item at the edge of the list becomes visible
-            int s = parentRef.activity.layoutHelper.firstVisiblePosition();
-            int e = parentRef.activity.layoutHelper.lastVisiblePosition();
+            int s = parentRef.activity.layoutHelper.findFirstVisibleItemPosition();
+            int e = parentRef.activity.layoutHelper.findLastVisibleItemPosition();
             // ++s and --e make the first two and last two visible items count as edges. Example:
             // with items 5 to 12 visible, taps on 5 or 6 use position - 1, and taps on 11 or 12
             // use position + 1.
             if (position == s || position == ++s) {
                 // No item comes before position 0.
                 if (position != 0) {
-                    parentRef.activity.thumbnailList.f(position - 1);
+                    parentRef.activity.thumbnailList.scrollToPosition(position - 1);
                 }
             } else if (position == e || position == --e) {
-                parentRef.activity.thumbnailList.f(position + 1);
+                parentRef.activity.thumbnailList.scrollToPosition(position + 1);
             }
             // Set before the task starts, so a repeat tap on this item is ignored straight away.
             AppState.selectedIndex = position;
@@ -83,7 +81,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
                     super.onPostExecute(params);
                     // temp stays null when previewBitmap was null, and that clears the image view.
                     parentRef.activity.imageView.setImageBitmap(temp);
-                    ((RecyclerView.f) parentRef).a.a();
+                    parentRef.notifyDataSetChanged();
                     CommonUtils.hideProgress();
                 }
             };

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Ad SDK stand-in: no ad network is reachable here.
+public class MediationAdapterCreator {
+}
