@@ -22,7 +22,7 @@ public class HomeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         templateView = findViewById(R.id.ad);
-        new NativeAdLoader(this).loadAd(templateView);
+        refreshHome();
         interstitialAdHelper = new InterstitialAdHelper(this, true);
         findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
         findViewById(R.id.photo).setOnClickListener(v -> startActivityForResult(
