@@ -30,6 +30,9 @@ public class FaceDetectorWrapper {
         }
         return faces;
     }
+    // The stand-in holds no native memory, so there is nothing to free.
+    public void release() {
+    }
     static boolean isSkin(int r, int g, int b) {
         int spread = Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b));
         return r > 95 && g > 40 && b > 20 && spread > 15 && r - g > 15 && r > b;

@@ -80,6 +80,8 @@ public class FaceDetectTask extends AsyncTask<Void, Void, SparseArray<DetectedFa
     @Override
     public void onPostExecute(SparseArray<DetectedFace> faces) {
         super.onPostExecute(faces);
+        // A detector is built for each run, so it is freed once its run is done.
+        detector.release();
         activity.progressDialog.dismiss();
         activity.hideOverlay();
         // A null result and an empty result both count as no faces.

@@ -42,16 +42,16 @@ public class SaveCropTask extends AsyncTask<Void, Void, Void> {
         // then AppState.fileSuffix.
         d = "snap_" + "crop" + System.currentTimeMillis() + AppState.fileSuffix;
         f = new File(p, d);
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
-            // PNG is lossless, so the quality value 100 has no effect.
-            r.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
+            // PNG is lossless, so the quality value 100 has no effect. compress reports a failed
+            // write by returning false.
+            if (!r.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw new IOException("PNG not written");
             fos.flush();
-            fos.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+            return null;
         }
-        // resultUri is set even if writing failed, because the IOException is only printed.
+        // resultUri is only set once the file is written.
         activity.resultUri = Uri.parse(f.getAbsolutePath()).toString();
 
         return null;
@@ -60,6 +60,11 @@ public class SaveCropTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void params) {
         super.onPostExecute(params);
         try {
+            // A failed save leaves resultUri null, so the crop screen stays open.
+            if (activity.resultUri == null) {
+                CommonUtils.hideProgress();
+                return;
+            }
             // With no ad helper or no network connection, the result is returned at once.
             if (activity.interstitialAdHelper == null || !NetworkUtils.isConnected(activity)) {
                 CommonUtils.hideProgress();

@@ -136,9 +136,10 @@ public class MainActivity extends Activity {
             Bitmap shown = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
             File f = new File(activity.getDir("Images", MODE_PRIVATE), "snap_" + System.currentTimeMillis() + AppState.fileSuffix);
             try (FileOutputStream fos = new FileOutputStream(f)) {
-                shown.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                if (!shown.compress(Bitmap.CompressFormat.PNG, 100, fos)) return;
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return;
             }
             RateAppDialogCallback callback = new RateAppDialogCallback(this);
             if (activity.interstitialAdHelper.isLoaded()) activity.interstitialAdHelper.show(callback); else callback.run();
