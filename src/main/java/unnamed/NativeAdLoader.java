@@ -19,10 +19,9 @@ public class NativeAdLoader {
         try {
             if (NetworkUtils.isConnected(context)) {
                 try{
-                    Context mContext = context;
                     String adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
-                    CommonUtils.checkNotNull(mContext, "context cannot be null");
-                    AdLoaderBuilderDelegate loaderBuilder = AdClientRegistry.INSTANCE.loaderFactory.newAdLoaderBuilder(mContext, adUnitId, new MediationAdapterCreator());
+                    CommonUtils.checkNotNull(context, "context cannot be null");
+                    AdLoaderBuilderDelegate loaderBuilder = AdClientRegistry.INSTANCE.loaderFactory.newAdLoaderBuilder(context, adUnitId, new MediationAdapterCreator());
                     try {
                         // The view is styled, filled and made visible only once an ad has arrived.
                         loaderBuilder.addNativeAdListener(new NativeAdListenerAdapter(new NativeAdObject.LoadListener() {
@@ -41,7 +40,7 @@ public class NativeAdLoader {
                     }
                     AdLoaderWrapper adLoader = null;
                     try {
-                        adLoader = new AdLoaderWrapper(mContext, loaderBuilder.build());
+                        adLoader = new AdLoaderWrapper(context, loaderBuilder.build());
                     } catch (RemoteException e) {
                         CommonUtils.logError("Failed to build AdLoader.", e);
                     }

@@ -50,7 +50,7 @@ public class RateAppDialogCallback implements ActionCallback {
                 try {
                     // The application context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is
                     // needed to start an activity from it.
-                    parentRef.activity.getApplicationContext().startActivity(new Intent("android.intent.action.VIEW",
+                    parentRef.activity.getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + url))
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (ActivityNotFoundException exception) {
