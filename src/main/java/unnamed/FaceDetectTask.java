@@ -54,16 +54,14 @@ public class FaceDetectTask extends AsyncTask<Void, Void, SparseArray<DetectedFa
         if (!valid) {
             throw new IllegalArgumentException("Invalid build options");
         }
-        NativeFaceDetector safeDetector = new NativeFaceDetector(context, options);
-        detector = new FaceDetectorWrapper(safeDetector, null);
+        NativeFaceDetector nativeDetector = new NativeFaceDetector(context, options);
+        detector = new FaceDetectorWrapper(nativeDetector, null);
         ImageFrame frame = new ImageFrame(null);
-        Bitmap thisBitmap = activity.sourceBitmap;
-        int width = thisBitmap.getWidth();
-        int height = thisBitmap.getHeight();
+        Bitmap bitmap = activity.sourceBitmap;
         // Setting the bitmap satisfies the missing-image check below.
-        frame.bitmap = thisBitmap;
-        frame.metadata.width = width;
-        frame.metadata.height = height;
+        frame.bitmap = bitmap;
+        frame.metadata.width = bitmap.getWidth();
+        frame.metadata.height = bitmap.getHeight();
         if (frame.imageData == null && frame.bitmap == null) {
             throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
         }
@@ -86,7 +84,6 @@ public class FaceDetectTask extends AsyncTask<Void, Void, SparseArray<DetectedFa
         activity.hideOverlay();
         // A null result and an empty result both count as no faces.
         if (faces != null && faces.size() > 0) {
-            AppState.detectedFaces = new SparseArray<>();
             // A clone is stored, so the shared list does not share structure with the returned
             // array.
             AppState.detectedFaces = faces.clone();
