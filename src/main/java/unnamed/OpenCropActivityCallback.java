@@ -13,8 +13,8 @@ public class OpenCropActivityCallback implements ActionCallback {
     @Override
     public void run() {
         // Opens StartCropActivity and passes the listener's picture under the "picture" extra.
-        Intent in1 = new Intent(parentRef.activity.getApplicationContext(), StartCropActivity.class);
-        in1.putExtra("picture", parentRef.picture);
-        parentRef.activity.startActivity(in1);
+        Intent intent = new Intent(parentRef.activity.getApplicationContext(), StartCropActivity.class);
+        intent.putExtra("picture", parentRef.picture);
+        parentRef.activity.startActivity(intent);
     }
 }

@@ -13,21 +13,21 @@ import com.rasengan.anime.camera.effect.superpower.activities.Activity_PreviewAc
  * Shows the progress bar while an image loads and hides it again on success or on failure.
  */
 public class ProgressImageLoadingListener extends SimpleImageLoadingListener {
-    public final Activity_PreviewActivity.ImagePagerAdapter activity;
+    public final Activity_PreviewActivity.ImagePagerAdapter parentRef;
     public final ProgressBar progressBar;
-    public ProgressImageLoadingListener(Activity_PreviewActivity.ImagePagerAdapter act, ProgressBar pb) {
+    public ProgressImageLoadingListener(Activity_PreviewActivity.ImagePagerAdapter ref, ProgressBar pb) {
         super();
-        activity = act;
+        parentRef = ref;
         progressBar = pb;
     }
     @Override
-    public void onLoadingComplete(String sourceWhat, View imageView, Bitmap what) {
+    public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
         progressBar.setVisibility(View.GONE);
     }
     @Override
-    public void onLoadingFailed(String sourceWhat, View imageView, FailReason what) {
+    public void onLoadingFailed(String imageUri, View imageView, FailReason failReason) {
         String msg = null;
-        switch (what.getType()) {
+        switch (failReason.getType()) {
             case IO_ERROR:
                 msg = "Input/Output error";
                 break;
@@ -45,12 +45,12 @@ public class ProgressImageLoadingListener extends SimpleImageLoadingListener {
                 break;
         }
         // The adapter's activity field is the context for the toast.
-        Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parentRef.activity, msg, Toast.LENGTH_SHORT).show();
         // Hidden after the toast, so the bar goes away whatever the failure type.
         progressBar.setVisibility(View.GONE);
     }
     @Override
-    public void onLoadingStarted(String sourceWhat, View imageView) {
+    public void onLoadingStarted(String imageUri, View imageView) {
         progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -32,20 +32,18 @@ public class SaveCropTask extends AsyncTask<Void, Void, Void> {
     }
     @Override
     public Void doInBackground(Void... params) {
-        Bitmap r = ImageProcessor.getInstance(activity.getApplicationContext()).process(activity.cropView.getCroppedBitmap());
+        Bitmap cropped = ImageProcessor.getInstance(activity.getApplicationContext()).process(activity.cropView.getCroppedBitmap());
 
         Context ctx = activity.getApplicationContext();
-        String d;
-        File f;
-        File p = new ContextWrapper(ctx).getDir("Images", Context.MODE_PRIVATE);
+        File dir = new ContextWrapper(ctx).getDir("Images", Context.MODE_PRIVATE);
         // The millisecond timestamp tells saves apart. The name is "snap_crop", then the time,
         // then AppState.fileSuffix.
-        d = "snap_" + "crop" + System.currentTimeMillis() + AppState.fileSuffix;
-        f = new File(p, d);
+        String name = "snap_crop" + System.currentTimeMillis() + AppState.fileSuffix;
+        File f = new File(dir, name);
         try (FileOutputStream fos = new FileOutputStream(f)) {
             // PNG is lossless, so the quality value 100 has no effect. compress reports a failed
             // write by returning false.
-            if (!r.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw new IOException("PNG not written");
+            if (!cropped.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw new IOException("PNG not written");
             fos.flush();
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -42,7 +42,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
             AppState.selectedIndex = position;
             AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
-                public Bitmap temp;
+                public Bitmap result;
 
                 @Override
                 public void onPreExecute() {
@@ -59,7 +59,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
                     if (position == 0) {
                         if (parentRef.activity.previewBitmap != null) {
                             parentRef.activity.scaled = false;
-                            temp = parentRef.activity.previewBitmap;
+                            result = parentRef.activity.previewBitmap;
                         }
                     } else {
                         if (parentRef.activity.previewBitmap != null) {
@@ -71,7 +71,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
                             // previewBitmap is replaced by the rescaled copy, so later taps start
                             // from the even width.
                             parentRef.activity.previewBitmap = Bitmap.createScaledBitmap(parentRef.activity.previewBitmap, w, parentRef.activity.previewBitmap.getHeight(), true);
-                            temp = parentRef.activity.filterHelper.process(parentRef.activity.previewBitmap, false);
+                            result = parentRef.activity.filterHelper.process(parentRef.activity.previewBitmap, false);
                         }
                     }
                     return null;
@@ -79,8 +79,8 @@ public class ThumbnailClickListener implements View.OnClickListener {
                 @Override
                 public void onPostExecute(Void params) {
                     super.onPostExecute(params);
-                    // temp stays null when previewBitmap was null, and that clears the image view.
-                    parentRef.activity.imageView.setImageBitmap(temp);
+                    // result stays null when previewBitmap was null, and that clears the image view.
+                    parentRef.activity.imageView.setImageBitmap(result);
                     parentRef.notifyDataSetChanged();
                     CommonUtils.hideProgress();
                 }

@@ -48,9 +48,9 @@ public class WaitAndOpenMainTask extends AsyncTask<Void, Void, Void> {
         }
         try {
             CommonUtils.hideProgress();
-            Intent in1 = new Intent(parentTask.activity, MainActivity.class);
-            in1.putExtra("picture", parentTask.activity.resultUri);
-            parentTask.activity.startActivity(in1);
+            Intent intent = new Intent(parentTask.activity, MainActivity.class);
+            intent.putExtra("picture", parentTask.activity.resultUri);
+            parentTask.activity.startActivity(intent);
             Log.d("V1_Original : ", " : " + parentTask.activity.resultUri);
             parentTask.activity.finish();
         } catch (Exception ex) {
